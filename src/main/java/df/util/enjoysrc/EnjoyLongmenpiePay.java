@@ -75,7 +75,7 @@ public class EnjoyLongmenpiePay{
 			
 			@Override
 			public void onConfirmExit() {
-				System.runFinalizersOnExit(true);
+				System.runFinalization();
 				EnjoyLongmenpieUtil.setFirstResumeEveryEnter(activity, true);
 				stopTimeBillingTask();
 				activity.finish();
