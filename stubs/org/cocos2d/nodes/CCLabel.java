@@ -1,4 +1,4 @@
-/* Stand-in for cocos2d's CCLabel (the cocos2d renderer is not in the tree): it keeps its text. */
+/* Stand-in for cocos2d's CCLabel (the cocos2d renderer is not in the tree): it keeps its text and font. */
 package org.cocos2d.nodes;
 
 import org.cocos2d.types.CGSize;
@@ -10,10 +10,12 @@ public class CCLabel extends CCNode {
 	}
 
 	private String string;
+	private String fontName;
 
 	public static CCLabel makeLabel(String string, CGSize dimensions, TextAlignment alignment, String fontName, float fontSize) {
 		CCLabel label = new CCLabel();
 		label.string = string;
+		label.fontName = fontName;
 		label.contentSize = CGSize.make(dimensions.width, dimensions.height);
 		return label;
 	}
@@ -24,5 +26,9 @@ public class CCLabel extends CCNode {
 
 	public String getString() {
 		return string;
+	}
+
+	public String getFontName() {
+		return fontName;
 	}
 }
