@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
@@ -82,14 +80,14 @@ public class BillingTest extends GameTestBase {
 	public void freePlayTimeUsedUpBillsAndBlocksStartUntilPaid() throws Exception {
 		startApp();
 		PreferenceUtil.saveRecord(activity, EnjoyLongmenpiePay.FILE_NAME_QXKZ, EnjoyLongmenpiePay.TOTAL_FREE_GAME_MILLIS, 300 * 1000);
-		click(R.id.enjoyit_button_start);
+		activity.findViewById(R.id.enjoyit_button_start).performClick();
 		assertNotNull(activity.getStage());
 		// The timer's first check runs at once on its own thread and posts the pay request.
-		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+		for (int i = 0; i < 100 && activity.getStage() != null; i++) {
 			Thread.sleep(50);
+			idle();
 		}
 		assertTrue(EnjoyLongmenpiePay.getNeedTimeBilling());
-		idle();
 		// Unpaid: the stage is quit and saved, and the main menu is back.
 		assertEquals("000", GameInterface.getLastBillingIndex());
 		assertNull(activity.getStage());
