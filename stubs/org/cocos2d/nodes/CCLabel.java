@@ -6,7 +6,7 @@ import org.cocos2d.types.CGSize;
 public class CCLabel extends CCNode {
 
 	public enum TextAlignment {
-		LEFT, CENTER, RIGHT
+		LEFT, CENTER
 	}
 
 	private String string;

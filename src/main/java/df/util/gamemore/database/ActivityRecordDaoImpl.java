@@ -27,7 +27,7 @@ public class ActivityRecordDaoImpl {
 		values.put("imei", activityRecord.getPhoneInfoImei());
 		values.put("product_packet_name", activityRecord.getPhoneProductPacketName());
 		values.put("local", activityRecord.getLocal());
-		activityRecord.setActivityRecordId(helper.insert(GamemoreDatabaseHelper.TABLE_ACTIVITY_RECORD, values));
+		activityRecord.setActivityRecordId(helper.store(GamemoreDatabaseHelper.TABLE_ACTIVITY_RECORD, values));
 	}
 
 	public void delete(long activityRecordId) {

@@ -41,18 +41,6 @@ public class GamemoreDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Inserts the values into the table and returns the new row's id.
-	 */
-	long insert(String table, ContentValues values) {
-		SQLiteDatabase db = getWritableDatabase();
-		try {
-			return db.insert(table, null, values);
-		} finally {
-			db.close();
-		}
-	}
-
-	/**
 	 * Deletes the row with this id; the id is passed as a parameter.
 	 */
 	void delete(String table, long id) {
@@ -65,9 +53,10 @@ public class GamemoreDatabaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Stores the values, replacing the row that has the same id, and returns the row's id.
+	 * Stores the values as a new row, or in place of the row whose id they carry, and returns the
+	 * row's id.
 	 */
-	long replace(String table, ContentValues values) {
+	long store(String table, ContentValues values) {
 		SQLiteDatabase db = getWritableDatabase();
 		try {
 			return db.replace(table, null, values);

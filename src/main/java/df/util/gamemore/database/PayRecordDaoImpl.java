@@ -31,7 +31,7 @@ public class PayRecordDaoImpl {
 		values.put("pay_type", payRecord.getPayType());
 		values.put("pay_request_time", payRecord.getPayRequestTime());
 		values.put("local", payRecord.getLocal());
-		payRecord.setPayRecordId(helper.insert(GamemoreDatabaseHelper.TABLE_PAY_RECORD, values));
+		payRecord.setPayRecordId(helper.store(GamemoreDatabaseHelper.TABLE_PAY_RECORD, values));
 	}
 
 	public void delete(long payRecordId) {

@@ -37,6 +37,6 @@ public class PhoneProductDaoImpl {
 		values.put("product_release_channel", phoneProduct.getPhoneProductReleaseChannel());
 		values.put("product_activated_time", phoneProduct.getPhoneProductActivatedTime());
 		values.put("commit_state", phoneProduct.getCommit());
-		phoneProduct.setPhoneProductId(helper.replace(GamemoreDatabaseHelper.TABLE_PHONE_PRODUCT, values));
+		phoneProduct.setPhoneProductId(helper.store(GamemoreDatabaseHelper.TABLE_PHONE_PRODUCT, values));
 	}
 }

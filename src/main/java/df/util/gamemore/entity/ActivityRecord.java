@@ -8,8 +8,6 @@ public class ActivityRecord extends Entity {
 	private long activityRecordId;
 	private long enterTime;
 	private long exitTime;
-	private String phoneInfoImsi;
-	private String phoneInfoImei;
 	/** "true" once the record is kept in the local database */
 	private String local = "false";
 
@@ -36,14 +34,6 @@ public class ActivityRecord extends Entity {
 
 	public long getExitTime() {
 		return exitTime;
-	}
-
-	public String getPhoneInfoImsi() {
-		return phoneInfoImsi;
-	}
-
-	public String getPhoneInfoImei() {
-		return phoneInfoImei;
 	}
 
 	public String getLocal() {

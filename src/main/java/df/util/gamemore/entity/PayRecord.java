@@ -6,8 +6,6 @@ package df.util.gamemore.entity;
 public class PayRecord extends Entity {
 
 	private long payRecordId;
-	private String phoneInfoImsi;
-	private String phoneInfoImei;
 	private double payValue;
 	private String payDesc;
 	private String payResult;
@@ -37,14 +35,6 @@ public class PayRecord extends Entity {
 
 	public void setPayRecordId(long payRecordId) {
 		this.payRecordId = payRecordId;
-	}
-
-	public String getPhoneInfoImsi() {
-		return phoneInfoImsi;
-	}
-
-	public String getPhoneInfoImei() {
-		return phoneInfoImei;
 	}
 
 	public double getPayValue() {

@@ -6,8 +6,6 @@ package df.util.gamemore.entity;
 public class PhoneProduct extends Entity {
 
 	private long phoneProductId;
-	private String phoneInfoImsi;
-	private String phoneInfoImei;
 	private String operatorName;
 	private String phoneInfoMode;
 	private String phoneInfoSystem;
@@ -41,14 +39,6 @@ public class PhoneProduct extends Entity {
 
 	public void setPhoneProductId(long phoneProductId) {
 		this.phoneProductId = phoneProductId;
-	}
-
-	public String getPhoneInfoImsi() {
-		return phoneInfoImsi;
-	}
-
-	public String getPhoneInfoImei() {
-		return phoneInfoImei;
 	}
 
 	public String getOperatorName() {

@@ -3,5 +3,4 @@ package dy.android.at.longmenpie.engine.dcgt;
 
 public enum PROGRAM_STATE {
 	PROGRAM_MAINMENU_STATE,
-	PROGRAM_STAGE_STATE,
 }

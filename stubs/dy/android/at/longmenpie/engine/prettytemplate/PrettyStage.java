@@ -25,7 +25,6 @@ public class PrettyStage {
 	private final List<GameObject> stageObjects = new ArrayList<GameObject>();
 	private int money;
 	private float score;
-	private boolean paused = true;
 
 	public void addStageObject(GameObject obj) {
 		stageObjects.add(obj);
@@ -107,16 +106,12 @@ public class PrettyStage {
 		pauseGameWithAnimation(false);
 	}
 
+	/** The stand-in runs no game loop, so there is nothing to stop. */
 	public void pauseGameWithAnimation(boolean animation) {
-		paused = true;
 	}
 
+	/** The stand-in runs no game loop, so there is nothing to start. */
 	public void resumeGame() {
-		paused = false;
-	}
-
-	public boolean isPaused() {
-		return paused;
 	}
 
 	/** The stand-in sends no signals, so there are none to remove. */
