@@ -1,6 +1,7 @@
 /*
  * Stand-in for the game engine's PrettyManager (the game and its engine are not in the tree): it
- * reads a DNA plist from the app's assets (dict, string, real, integer, true and false).
+ * reads a DNA plist from the app's assets (dict, string, real, integer, true and false) once, and
+ * keeps it.
  */
 package dy.android.at.longmenpie.engine.prettytemplate;
 
@@ -12,6 +13,8 @@ import dy.android.at.longmenpie.engine.iPhoneToAndroid.NSNumber;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -19,11 +22,20 @@ import org.xmlpull.v1.XmlPullParserException;
 public class PrettyManager {
 	private static final PrettyManager sharedManager = new PrettyManager();
 
+	private final Map<String, Object> dnaDicts = new HashMap<String, Object>();
+
 	public static PrettyManager sharedManager() {
 		return sharedManager;
 	}
 
 	public Object getDNADict(String name) {
+		if (!dnaDicts.containsKey(name)) {
+			dnaDicts.put(name, readDNADict(name));
+		}
+		return dnaDicts.get(name);
+	}
+
+	private Object readDNADict(String name) {
 		try {
 			InputStream in = GameSetting.getContext().getAssets().open(name);
 			try {
