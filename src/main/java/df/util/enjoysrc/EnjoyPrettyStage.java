@@ -121,7 +121,7 @@ public class EnjoyPrettyStage extends PrettyStage {
 
 	@Override
 	public float setScore(float score) {
-		return super.setScore(9999);
+		return super.setScore(score);
 	}
 
 	@Override

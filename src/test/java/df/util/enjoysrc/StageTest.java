@@ -187,7 +187,8 @@ public class StageTest extends GameTestBase {
 	@Test
 	public void scorePauseResumeAndQuit() throws Exception {
 		EnjoyPrettyStage stage = startStage();
-		assertEquals(9999, stage.setScore(5), DELTA);
+		assertEquals(5, stage.setScore(5), DELTA);
+		assertEquals(5, stage.getScore(), DELTA);
 		assertNotNull(billingTimer());
 		stage.pauseGame();
 		assertNull(billingTimer());
