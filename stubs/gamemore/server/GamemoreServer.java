@@ -2,31 +2,28 @@
  * Stand-in for the gamemore server that HttpWorkQueue posts to (http://api.example/...), which
  * cannot be reached from here. It listens on a loopback port; the queue reaches it through the
  * JVM's proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=<port>), so the code's address
- * stays. A route answers 200 when the posted body carries every field it expects, 400 otherwise;
- * product_config answers the configuration it was started with for the posted packet name.
+ * stays. A route answers 200 when the posted body is a JSON object that carries every field it
+ * expects, 400 otherwise; product_config answers the configuration it was started with for the
+ * posted packet name. Jackson parses the body.
  *
- * Run: java -cp target/classes gamemore.server.GamemoreServer PORT [PACKET_NAME=CONFIG ...]
+ * Run: mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.6.4:java -Dexec.mainClass=gamemore.server.GamemoreServer -Dexec.args="PORT [PACKET_NAME=CONFIG ...]"
  */
 package gamemore.server;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class GamemoreServer {
-	private static final Pattern FIELD = Pattern.compile("'([^']*)':'([^']*)'");
 	private static final String PACKET = "product_packet_name";
 
 	private final HttpServer server;
@@ -60,7 +57,12 @@ public class GamemoreServer {
 		server.createContext(path, new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				Map<String, String> body = parse(exchange.getRequestBody());
+				Map<String, String> body;
+				try {
+					body = new ObjectMapper().readValue(exchange.getRequestBody(), Map.class);
+				} catch (IOException notJson) {
+					body = new HashMap<String, String>();
+				}
 				boolean complete = true;
 				for (String field : fields) {
 					String value = body.get(field);
@@ -74,18 +76,6 @@ public class GamemoreServer {
 				}
 			}
 		});
-	}
-
-	/** Reads the queue's quoted text format: {'key':'value',...,} */
-	private static Map<String, String> parse(InputStream in) throws IOException {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		in.transferTo(bytes);
-		Map<String, String> fields = new HashMap<String, String>();
-		Matcher matcher = FIELD.matcher(bytes.toString(StandardCharsets.UTF_8));
-		while (matcher.find()) {
-			fields.put(matcher.group(1), matcher.group(2));
-		}
-		return fields;
 	}
 
 	private static void answer(HttpExchange exchange, int status, String text) throws IOException {

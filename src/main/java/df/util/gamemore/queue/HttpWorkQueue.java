@@ -15,6 +15,8 @@ import df.util.gamemore.entity.Product;
 import df.util.gamemore.util.HttpUtil;
 import df.util.gamemore.util.NetworkUtil;
 
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -403,11 +405,11 @@ public class HttpWorkQueue{
 
 			Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
 
-			sb.append("'")
-					.append(entry.getKey()).append("'").append(":")
-					.append("'")
-					.append(entry.getValue()).append("'")
-					.append(",");
+			sb.append(JSONObject.quote(entry.getKey())).append(":")
+					.append(JSONObject.quote(entry.getValue()));
+			if (iterator.hasNext()) {
+				sb.append(",");
+			}
 		}
 		sb.append("}");
 

@@ -58,7 +58,7 @@ public class HttpWorkQueueTest {
 	}
 
 	private static PayRecord payRecord() {
-		return new PayRecord("460001", "35000", PACKET, 2.0, "upgrade waiter", "success", "cmcc", "sms", 1000L);
+		return new PayRecord("460001", "35000", PACKET, 2.0, "the waiter's \"upgrade\"", "success", "cmcc", "sms", 1000L);
 	}
 
 	@Test
