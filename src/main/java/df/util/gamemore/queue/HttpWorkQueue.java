@@ -92,7 +92,7 @@ public class HttpWorkQueue{
 					Entity take = httpRequestQueue.take();
 					//处理网络请求
 					processHttpRequest(take);
-				} catch (InterruptedException e) {
+				} catch (Exception e) {
 					Log.d(TAG, "HttpCommitThread run error,", e);
 				}
 

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import df.util.gamemore.GamemoreCollection;
 import df.util.gamemore.database.GamemoreDatabaseHelper;
 import df.util.gamemore.entity.ActivityRecord;
+import df.util.gamemore.entity.Entity;
 import df.util.gamemore.entity.PayRecord;
 import df.util.gamemore.entity.PhoneProduct;
 import df.util.gamemore.entity.Product;
@@ -63,6 +64,7 @@ public class HttpWorkQueueTest {
 
 	@Test
 	public void registerIsPostedByTheQueueThreadAndStoredCommitted() throws Exception {
+		queue.processEntity(new Entity()); // a record of no known kind fails alone; the thread goes on
 		PhoneProduct product = new PhoneProduct("460001", "35000", "CMCC", "Pixel", "15", "13800000000",
 				"qxkz", "1.0", PACKET, "channel1", 1000L);
 		queue.processEntity(product);
