@@ -173,7 +173,7 @@ public class LogUtil {
         }
     }
 
-    public static void vOnce(String tag, String msg) {
+    public static synchronized void vOnce(String tag, String msg) {
         try {
             // The key is the message text alone. A message already shown through vOnce, dOnce or
             // iOnce is not shown again by any of them, whatever the tag. Entries are never
@@ -211,7 +211,7 @@ public class LogUtil {
         }
     }
 
-    public static void dOnce(String tag, String msg) {
+    public static synchronized void dOnce(String tag, String msg) {
         try {
             if (theLogShownMap.get(msg) == null) {
                 theLogShownMap.put(msg, true);
@@ -245,7 +245,7 @@ public class LogUtil {
         }
     }
 
-    public static void iOnce(String tag, String msg) {
+    public static synchronized void iOnce(String tag, String msg) {
         try {
             if (theLogShownMap.get(msg) == null) {
                 theLogShownMap.put(msg, true);
