@@ -103,7 +103,7 @@ public class EnjoyLongmenpieUtil {
 	}
 	
 	public static int getInitGameMoney() {
-		return 0;
+		return INIT_GAME_MONEY;
 	}
 	
 	public static int getGameMoney() {
