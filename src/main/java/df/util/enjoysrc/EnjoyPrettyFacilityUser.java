@@ -26,8 +26,8 @@ public class EnjoyPrettyFacilityUser extends PrettyFacilityUser {
 	@Override
 	public void enterFacility(PrettyFacility newFacility, float offset) {
 
-		Log.d(EnjoyPrettyFacilityUser.class.getName(),"name = " + newFacility.getName());
-		Log.d(EnjoyPrettyFacilityUser.class.getName(), "enterFacility ... ");
+		Log.d(TAG, "name = " + newFacility.getName());
+		Log.d(TAG, "enterFacility ... ");
 		if (null != mFacility) {
 			mFacility.facilityUserLeft(this);
 			setFacility(null);
@@ -35,21 +35,21 @@ public class EnjoyPrettyFacilityUser extends PrettyFacilityUser {
 
 		mFacility = newFacility;
 		if (!isCharacter()) {
-			NSDictionary facilityUserDnaDictionary_ = (NSDictionary) PrettyManager
+			NSDictionary facilityUserDnaDictionary = (NSDictionary) PrettyManager
 					.sharedManager().getDNADict("FacilityUserDNA.plist");
 
-			NSDictionary facilityUserDNA_ = (NSDictionary) facilityUserDnaDictionary_
+			NSDictionary facilityUserDna = (NSDictionary) facilityUserDnaDictionary
 					.getData("DNADict/" + Integer.toString(mDnaID));
 
-			changeSprite((String) facilityUserDNA_
+			changeSprite((String) facilityUserDna
 					.getData("picForFacility/"
 							+ Integer.toString(newFacility.getDnaID())
 							+ "/picEnter"));
 
 			// The anchor values are only logged; the sprite's anchor is not changed here.
-			float anchorX = ((NSNumber) (facilityUserDNA_.getData("anchorPoint/x")))
+			float anchorX = ((NSNumber) (facilityUserDna.getData("anchorPoint/x")))
 					.floatValue();
-			float anchorY = ((NSNumber) (facilityUserDNA_.getData("anchorPoint/y")))
+			float anchorY = ((NSNumber) (facilityUserDna.getData("anchorPoint/y")))
 					.floatValue();
 			Log.d(TAG, "anchorX = " + anchorX + ", anchorY = " + anchorY);
 			mSprite
@@ -65,8 +65,8 @@ public class EnjoyPrettyFacilityUser extends PrettyFacilityUser {
 	}
 	
 	@Override
-	public void finishedServiceAtFacility(PrettyFacility p_facility) {
-		super.finishedServiceAtFacility(p_facility);
+	public void finishedServiceAtFacility(PrettyFacility facility) {
+		super.finishedServiceAtFacility(facility);
 		Log.d(TAG, "finishedServiceAtFacility status = " + mFacilityUserState);
 	}
 }
