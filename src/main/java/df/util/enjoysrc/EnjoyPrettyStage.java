@@ -103,19 +103,19 @@ public class EnjoyPrettyStage extends PrettyStage {
 	}
 
 	@Override
-	public int addMoney(int _delta) {
-		return super.addMoney(_delta);
+	public int addMoney(int delta) {
+		return super.addMoney(delta);
 	}
 
 	@Override
 	public void displayStageObject(GameObject obj) {
-		DCSprite tmpSprite = obj.sprite();
-		if (tmpSprite.filename() != null) {
-			tmpSprite.setScaleX(GameUnit.getImageScale().width * 0.7f);
-			tmpSprite.setScaleY(GameUnit.getImageScale().width * 0.6f);
+		DCSprite sprite = obj.sprite();
+		if (sprite.filename() != null) {
+			sprite.setScaleX(GameUnit.getImageScale().width * 0.7f);
+			sprite.setScaleY(GameUnit.getImageScale().width * 0.6f);
 		}
-		Log.d(TAG, "file name = " + tmpSprite.filename());
-		DCGraphicEngine.sharedManager().layer().addChild(tmpSprite);
+		Log.d(TAG, "file name = " + sprite.filename());
+		DCGraphicEngine.sharedManager().layer().addChild(sprite);
 		updateObjectZ(obj);
 	}
 
