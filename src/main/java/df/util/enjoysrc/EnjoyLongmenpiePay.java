@@ -114,7 +114,7 @@ public class EnjoyLongmenpiePay{
 			}
 			
 			@Override
-			public void onFail(EPayStatus sataus, String orderId) {
+			public void onFail(EPayStatus status, String orderId) {
 			}
 			
 			@Override
@@ -179,11 +179,11 @@ public class EnjoyLongmenpiePay{
 		boolean hadPayForTimeBilling = PreferenceUtil.readRecord(mContext, 
 				FILE_NAME_QXKZ, HAD_PAY_FOR_TIME_BILLING, false);
 		if (!hadPayForTimeBilling) {
-			int totalfreeGameMillis = PreferenceUtil.readRecord(mContext, FILE_NAME_QXKZ, 
+			int totalFreeGameMillis = PreferenceUtil.readRecord(mContext, FILE_NAME_QXKZ, 
 					TOTAL_FREE_GAME_MILLIS, 0);
-			Log.d(TAG, "before totalfreeGameMillis = " + totalfreeGameMillis);
+			Log.d(TAG, "before totalFreeGameMillis = " + totalFreeGameMillis);
 			// 免费时间已用完，开始计费
-			if (totalfreeGameMillis >= FREE_GAME_SECONDS * 1000) {
+			if (totalFreeGameMillis >= FREE_GAME_SECONDS * 1000) {
 				if (!hadPayForTimeBilling) {
 					// This stored flag makes the menu's start button go back to billing on later
 					// launches.
@@ -198,8 +198,8 @@ public class EnjoyLongmenpiePay{
 				// Elapsed milliseconds are narrowed to int, the same type used for the stored
 				// total.
 				int period = (int) (currentMillis - lastMillis);
-				totalfreeGameMillis += period;
-				PreferenceUtil.saveRecord(mContext, FILE_NAME_QXKZ, TOTAL_FREE_GAME_MILLIS, totalfreeGameMillis);
+				totalFreeGameMillis += period;
+				PreferenceUtil.saveRecord(mContext, FILE_NAME_QXKZ, TOTAL_FREE_GAME_MILLIS, totalFreeGameMillis);
 				lastMillis = currentMillis;
 			}
 		}
