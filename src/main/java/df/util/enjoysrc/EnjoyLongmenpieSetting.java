@@ -58,11 +58,11 @@ public class EnjoyLongmenpieSetting extends EnjoyLongmenpieBase {
 		} else {
 			musicImageButton.setBackgroundResource(R.drawable.youxiyinyue_1);
 		}
-		LinearLayout.LayoutParams onImageButtonParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams musicImageButtonParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// A 30 px bottom margin separates the music button from the sound button.
-		onImageButtonParams.setMargins(0, 0, 0, 30);
-		musicImageButton.setLayoutParams(onImageButtonParams);
+		musicImageButtonParams.setMargins(0, 0, 0, 30);
+		musicImageButton.setLayoutParams(musicImageButtonParams);
 		musicImageButton.setOnClickListener(this);
 		contentLinearLayout.addView(musicImageButton);
 				
@@ -72,10 +72,10 @@ public class EnjoyLongmenpieSetting extends EnjoyLongmenpieBase {
 		} else {
 			soundImageButton.setBackgroundResource(R.drawable.youxiyinxiao_1);
 		}
-		LinearLayout.LayoutParams offImageButtonParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams soundImageButtonParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		offImageButtonParams.setMargins(0, 0, 0, 0);
-		soundImageButton.setLayoutParams(offImageButtonParams);
+		soundImageButtonParams.setMargins(0, 0, 0, 0);
+		soundImageButton.setLayoutParams(soundImageButtonParams);
 		soundImageButton.setOnClickListener(this);
 		contentLinearLayout.addView(soundImageButton);
 		
