@@ -196,15 +196,15 @@ public class EnjoyLongmenpieUtil {
 			}
 		});
 			
-		ImageButton moneyButton_1 = (ImageButton)dialog.findViewById(R.id.enjoy_shop_button_3000);
-		moneyButton_1.setOnClickListener(new OnClickListener() {
+		ImageButton money3000Button = (ImageButton)dialog.findViewById(R.id.enjoy_shop_button_3000);
+		money3000Button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 			}
 		});
 		
-		ImageButton moneyButton_2 = (ImageButton)dialog.findViewById(R.id.enjoy_shop_button_8000);
-		moneyButton_2.setOnClickListener(new OnClickListener() {
+		ImageButton money8000Button = (ImageButton)dialog.findViewById(R.id.enjoy_shop_button_8000);
+		money8000Button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
             }
