@@ -89,9 +89,9 @@ public class HttpWorkQueue{
 			while (true) {
 				try {
 					//从阻塞队列中取网络请求实体
-					Entity take = httpRequestQueue.take();
+					Entity entity = httpRequestQueue.take();
 					//处理网络请求
-					processHttpRequest(take);
+					processHttpRequest(entity);
 				} catch (Exception e) {
 					Log.d(TAG, "HttpCommitThread run error,", e);
 				}
@@ -101,24 +101,24 @@ public class HttpWorkQueue{
 		}
 	}
 
-	public void processHttpRequest(Entity take) {
+	public void processHttpRequest(Entity entity) {
 
-		if (take instanceof PhoneProduct) {
+		if (entity instanceof PhoneProduct) {
 
-			processRegister(take);
+			processRegister(entity);
 
-		} else if (take instanceof ActivityRecord) {
+		} else if (entity instanceof ActivityRecord) {
 
-			processActivityRecord(take);
+			processActivityRecord(entity);
 
-		} else if (take instanceof PayRecord) {
+		} else if (entity instanceof PayRecord) {
 
-			processPayRecord(take);
+			processPayRecord(entity);
 
 		} else {
 
 			//更新配置文件
-			processProductConfig((Product) take);
+			processProductConfig((Product) entity);
 
 		}
 
@@ -126,27 +126,27 @@ public class HttpWorkQueue{
 
 	/**
 	 * 更新游戏最新配置文件
-	 * @param take
+	 * @param product
 	 */
-	private void processProductConfig(Product take) {
+	private void processProductConfig(Product product) {
 
 		Log.d(TAG, "processProductConfig ...");
 
 		// 发送http请求地址
 		String url = "http://api.example" + File.separator + PATTERN_PRODUCT_CONFIG;
 		// 构造请求参数
-		String parames = setProductParames(take);
+		String parames = setProductParames(product);
 
 		try {
 
 			if (NetworkUtil.isAvailable(mContext)) {
 
 				// 提交后台，返回配置内容
-				String post = HttpUtil.doPostJson(url, parames);
+				String response = HttpUtil.doPostJson(url, parames);
 
-				Log.d(TAG, "processPayRecord responseValue = " + post);
+				Log.d(TAG, "processProductConfig responseValue = " + response);
 
-				GamemoreCollection.PRODUCT_CONFIG = post;
+				GamemoreCollection.PRODUCT_CONFIG = response;
 
 			}
 
@@ -161,14 +161,14 @@ public class HttpWorkQueue{
 
 	/**
 	 * 处理购买记录的请求 
-	 * @param take
+	 * @param entity
 	 */
-	private void processPayRecord(Entity take) {
+	private void processPayRecord(Entity entity) {
 
 		// 发送http请求地址
 		String url = "http://api.example" + File.separator + PATTERN_PAY;
 		//构造请求参数
-		PayRecord payRecord = (PayRecord) take;
+		PayRecord payRecord = (PayRecord) entity;
 		String parames = setPayRecordParames(payRecord);
 		//数据库操作
 		PayRecordDaoImpl payRecordDao = new PayRecordDaoImpl(mContext);
@@ -177,11 +177,11 @@ public class HttpWorkQueue{
 			
 			if (NetworkUtil.isAvailable(mContext)) {
 				//提交后台，返回状态码
-				String post = HttpUtil.doPostJson(url, parames);
+				String response = HttpUtil.doPostJson(url, parames);
 
-				Log.d(TAG, "processPayRecord responseCode = " + post);
+				Log.d(TAG, "processPayRecord responseCode = " + response);
 
-				if (post.equals(SUCCESS_CODE)) {
+				if (response.equals(SUCCESS_CODE)) {
 
 					if (payRecord.getLocal().equals("true")) {
 
@@ -211,14 +211,14 @@ public class HttpWorkQueue{
 
 	/**
 	 * 处理活动记录的请求 
-	 * @param take
+	 * @param entity
 	 */
-	private void processActivityRecord(Entity take) {
+	private void processActivityRecord(Entity entity) {
 		
 		// 发送http请求地址
 		String url = "http://api.example" + File.separator + PATTERN_ACTIVITY;
 		//构造请求参数
-		ActivityRecord activityRecord = (ActivityRecord) take;
+		ActivityRecord activityRecord = (ActivityRecord) entity;
 		String parames = setActivityRecordParames(activityRecord);
 		//数据库操作
 		ActivityRecordDaoImpl activityRecordDao = new ActivityRecordDaoImpl(mContext);
@@ -226,11 +226,11 @@ public class HttpWorkQueue{
 		try {
 			if (NetworkUtil.isAvailable(mContext)) {
 				//提交后台，返回状态码
-				String post = HttpUtil.doPostJson(url, parames);
+				String response = HttpUtil.doPostJson(url, parames);
 
-				Log.d(TAG, "processActivityRecord responseCode = " + post);
+				Log.d(TAG, "processActivityRecord responseCode = " + response);
 
-				if (post.equals(SUCCESS_CODE)) {
+				if (response.equals(SUCCESS_CODE)) {
 
 					if (activityRecord.getLocal().equals("true")) {
 
@@ -260,9 +260,9 @@ public class HttpWorkQueue{
 
 	/**
 	 * 处理激活请求 
-	 * @param take
+	 * @param entity
 	 */
-	private void processRegister(Entity take) {
+	private void processRegister(Entity entity) {
 		
 		try {
 			
@@ -270,16 +270,16 @@ public class HttpWorkQueue{
 			String url = "http://api.example" + File.separator + PATTERN_REGISTER;
 			
 			//构造请求参数
-			PhoneProduct phoneProduct = (PhoneProduct) take;
+			PhoneProduct phoneProduct = (PhoneProduct) entity;
 			String parames = setRegisterParames(phoneProduct);
 			
 			if (NetworkUtil.isAvailable(mContext)) {
 				//提交后台，返回状态码
-				String post = HttpUtil.doPostJson(url, parames);
+				String response = HttpUtil.doPostJson(url, parames);
 
-				Log.d(TAG, "processRegister post register, responeCode = " + post);
+				Log.d(TAG, "processRegister post register, responeCode = " + response);
 
-				if (post.equals(SUCCESS_CODE)) {
+				if (response.equals(SUCCESS_CODE)) {
 
 					PhoneProductDaoImpl phoneProductDao = new PhoneProductDaoImpl(mContext);
 
@@ -289,7 +289,7 @@ public class HttpWorkQueue{
 
 				} else {
 
-					Log.d(TAG, "processRegister post register error , responeCode = " + post);
+					Log.d(TAG, "processRegister post register error , responeCode = " + response);
 				}
 			}
 
@@ -330,21 +330,21 @@ public class HttpWorkQueue{
 
 	/**
 	 * 构造活动的请求参数
-	 * @param actionType
+	 * @param activityRecord
 	 */
-	private String setActivityRecordParames(ActivityRecord actionType) {
+	private String setActivityRecordParames(ActivityRecord activityRecord) {
 
 		Map<String, String> paramsMap = new HashMap<String, String>();
 		//进入的时间
-		paramsMap.put("enter_time", actionType.getEnterTime() + "");
+		paramsMap.put("enter_time", activityRecord.getEnterTime() + "");
 		//离开的时间
-		paramsMap.put("exit_time", actionType.getExitTime() + "");
+		paramsMap.put("exit_time", activityRecord.getExitTime() + "");
 		//SIM卡序列号
-		paramsMap.put("imsi", actionType.getPhoneInfoImsi());
+		paramsMap.put("imsi", activityRecord.getPhoneInfoImsi());
 		//IMEI手机设备序列号
-		paramsMap.put("imei", actionType.getPhoneInfoImei());
+		paramsMap.put("imei", activityRecord.getPhoneInfoImei());
 		//产品包名
-		paramsMap.put("product_packet_name", actionType.getPhoneProductPacketName());
+		paramsMap.put("product_packet_name", activityRecord.getPhoneProductPacketName());
 
 		return mapToJsonParam(paramsMap);
 	}
@@ -403,7 +403,7 @@ public class HttpWorkQueue{
 		//循环遍历，把map集合转换成json字符串
 		while (iterator.hasNext()) {
 
-			Map.Entry<String, String> entry = (Map.Entry<String, String>) iterator.next();
+			Map.Entry<String, String> entry = iterator.next();
 
 			sb.append(JSONObject.quote(entry.getKey())).append(":")
 					.append(JSONObject.quote(entry.getValue()));
