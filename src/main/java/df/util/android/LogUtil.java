@@ -357,8 +357,7 @@ public class LogUtil {
         }
         // Example: tag "Foo" becomes "Foo[HH:mm:ss]" with the current time. The time is appended
         // only when isLogDebug is set, so clearing that flag also changes the tag sent to Log.
-        String timeTag = isLogDebug ? tag + "[" + TimeUtil.toStringOfHHmmss() + "]" : tag;
-        return timeTag;
+        return isLogDebug ? tag + "[" + TimeUtil.toStringOfHHmmss() + "]" : tag;
     }
 
     private static boolean isTagEnabled(String tag) {
